@@ -1,0 +1,123 @@
+package org.landaren.sheepadvisor.adapters;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import org.landaren.decisions.Option;
+import org.landaren.sheepadvisor.free.R;
+
+/**
+ * Rates options for one criterion. Tapping a row cycles its score through toggleScore, and the
+ * score picks the icon.
+ */
+public class FavOptionAdapter extends BaseAdapter {
+
+	private ArrayList<Option> options;
+	private Activity activity;
+	private int itemLayoutId;
+
+	public FavOptionAdapter(ArrayList<Option> op, Activity a, int itemLayout){
+		options = op;
+		activity = a;
+		itemLayoutId = itemLayout;
+	}
+
+	@Override
+	public int getCount() {
+
+		return options.size();
+	}
+
+	@Override
+	public Object getItem(int pos) {
+
+		return options.get(pos);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int p, View v, ViewGroup vg) {
+
+		final int pos = p;
+		final ArrayList<Option> options = this.options;
+		final FavOptionAdapter adapter = this;
+		View convertView = v;
+
+		if(convertView == null){
+
+			LayoutInflater inflater = activity.getLayoutInflater();
+			convertView = inflater.inflate(itemLayoutId, vg, false);
+		}
+
+		TextView t = (TextView) convertView.findViewById(R.id.textOptionName);
+		t.setText(options.get(p).toString());
+		
+		t.setSelected(true);
+
+		//smile
+		final ImageView favbut = (ImageView) convertView.findViewById(R.id.butFav);
+		
+		 // The whole row is the tap target, not just the icon.
+		 LinearLayout ll = (LinearLayout)convertView.findViewById(R.id.layout_rate_id);
+		ll.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				options.get(pos).toggleScore();
+				boolean thereIsFavYet = false;
+				//only ONE can be the favourite... if another one already is, undo the toggle
+				if(options.get(pos).getScore()==3){
+					for(int i=0;i<options.size();i++){
+						if((pos!=i)&&
+								(options.get(i).getScore()==3)){
+							thereIsFavYet = true;
+							break;
+						}
+					}
+					if(thereIsFavYet)
+						options.get(pos).toggleScore();
+				}
+				adapter.notifyDataSetChanged();
+			}
+		});
+		
+		
+		// Score to icon: 3 is best, 1 is good, -1 is bad, and 0 or any other value is medium.
+		switch(options.get(pos).getScore()){
+		case 3:
+			favbut.setImageDrawable(
+					convertView.getResources().getDrawable(R.drawable.smilebest));
+			break;
+		case 0:
+			favbut.setImageDrawable(
+					convertView.getResources().getDrawable(R.drawable.smilemedium));
+			break;
+		case 1:
+			favbut.setImageDrawable(
+					convertView.getResources().getDrawable(R.drawable.smilegood));
+			break;
+		case -1:
+			favbut.setImageDrawable(
+					convertView.getResources().getDrawable(R.drawable.smilebad));
+			break;
+		default:
+			favbut.setImageDrawable(
+					convertView.getResources().getDrawable(R.drawable.smilemedium));
+			break;			
+		}//end smile
+
+		return convertView;
+	}
+}

@@ -116,6 +116,9 @@ public class Criterion {
 		
 		j.put(LABEL_TEXT, text);
 		j.put(LABEL_SCORE, score);
+		// An array even for one option, since accumulate appends to it; none leaves the key out.
+		if (!optionList.isEmpty())
+			j.put(LABEL_OPTIONS, new JSONArray());
 		for (Option option : optionList) {
 			j.accumulate(LABEL_OPTIONS, option.getAsJSONObect());
 		}

@@ -73,11 +73,15 @@ public class AppData {
         try {
             jo.put(TITLE, data.getTitle());
 
-            // accumulate adds nothing for an empty list, so the key is then absent; read() checks
-            // has() for that.
+            // Each list is a JSONArray, also with one item, since accumulate appends to an array
+            // already there. An empty list leaves the key absent; read() checks has() for that.
+            if (!data.getListOptions().isEmpty())
+                jo.put(OPTIONS_LIST, new JSONArray());
             for(Option option : data.getListOptions()) {
                 jo.accumulate(OPTIONS_LIST, option.getAsJSONObect());
             }
+            if (!data.getListCriteria().isEmpty())
+                jo.put(CRITERIA_LIST, new JSONArray());
             for(Criterion criterion : data.getListCriteria()) {
                 jo.accumulate(CRITERIA_LIST, criterion.getAsJSONObect());
             }

@@ -54,7 +54,8 @@ public class Decisions {
     //percentuale media
     double media = 100.0/this.lo.size();
     for (Option o: this.lo){
-    	o.setPercentage(100*o.getScore()/tot);
+    	// With every total equal and not above 0, tot is 0 and each option gets the even share.
+    	o.setPercentage(tot>0?100*o.getScore()/tot:media);
     	o.setRating(o.getPercentage()>media?RATING.GOOD:RATING.BAD);
       }
     // Sorts highest score first. The top option becomes WINNER only if strictly ahead, and at

@@ -142,6 +142,16 @@ public class InputOptionsActivity extends ActionBarActivity {
 	}
 	
 	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// The criteria screen may have saved since onCreate: read again, so that onPause does not
+		// save the older criteria over it.
+		appdata.read();
+		ListView lv = (ListView)findViewById(R.id.listView1);
+		lv.setAdapter(new TextCancAdapter(this, appdata.getOptionList(), R.layout.option_list_item));
+	}
+
+	@Override
 	public void onPause() {
 		super.onPause();
 		// Saved on every pause so that added options persist.

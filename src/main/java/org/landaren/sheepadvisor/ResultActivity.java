@@ -1,6 +1,7 @@
 package org.landaren.sheepadvisor;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.view.Menu;
@@ -67,7 +68,7 @@ public class ResultActivity extends ActionBarActivity {
 			iv.setImageResource(R.drawable.pecoraallegra); 
 		}
 		else{
-			ll.setBackgroundColor(android.R.color.transparent);
+			ll.setBackgroundColor(Color.TRANSPARENT);
 			iv.setImageResource(R.drawable.pecoraindecisa); 
 		}
 

@@ -51,6 +51,11 @@ public class DecisionsTest {
 		assertEquals(RATING.GOOD, ranked.get(1).getRating());
 		assertEquals("C", ranked.get(2).toString());
 		assertEquals(RATING.BAD, ranked.get(2).getRating());
+
+		// Nothing rated: every total is 0, and each option gets the even share.
+		criteria = new ArrayList<>(Arrays.asList(criterion("C1", options)));
+		ranked = new Decisions(options, criteria).getLo();
+		assertEquals(33.33, ranked.get(0).getPercentage(), 0.01);
 	}
 
 	@Test

@@ -30,6 +30,7 @@ import org.landaren.sheepadvisor.util.AppData;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -67,7 +68,8 @@ public class JobsTest {
 
 	@Test
 	public void optionsAreAddedCheckedRemovedAndPassedOn() {
-		InputOptionsActivity options = start(InputOptionsActivity.class, null);
+		ActivityController<InputOptionsActivity> controller = Robolectric.buildActivity(InputOptionsActivity.class).setup();
+		InputOptionsActivity options = controller.get();
 		add(options, "A");
 		add(options, "A");
 		assertEquals(context.getString(R.string.duplicateerror), ShadowToast.getTextOfLatestToast());
@@ -85,8 +87,16 @@ public class JobsTest {
 		box(options).setText("D");
 		tap(options, R.string.action_forward);
 
-		next(options, InputCriteriaActivity.class);
+		controller.pause().stop();
+		InputCriteriaActivity criteria = next(options, InputCriteriaActivity.class);
 		assertEquals("[B, C, D]", read().getOptionList().toString());
+
+		// Criteria added there stay when the user comes back to the options and leaves again.
+		add(criteria, "X");
+		add(criteria, "Y");
+		tap(criteria, R.string.action_forward);
+		controller.restart().resume().pause();
+		assertEquals("[X, Y]", read().getCriterionList().toString());
 	}
 
 	@Test

@@ -111,7 +111,7 @@ public class Criterion {
 		}
 	}
 
-	public JSONObject getAsJSONObect() throws JSONException {
+	public JSONObject getAsJSONObject() throws JSONException {
 		JSONObject j = new JSONObject();
 		
 		j.put(LABEL_TEXT, text);
@@ -120,7 +120,7 @@ public class Criterion {
 		if (!optionList.isEmpty())
 			j.put(LABEL_OPTIONS, new JSONArray());
 		for (Option option : optionList) {
-			j.accumulate(LABEL_OPTIONS, option.getAsJSONObect());
+			j.accumulate(LABEL_OPTIONS, option.getAsJSONObject());
 		}
 		
 		return j;

@@ -104,7 +104,7 @@ public class Option implements Comparable<Option>{
 	    rating=r;
 	  }
 
-	public JSONObject getAsJSONObect() throws JSONException {
+	public JSONObject getAsJSONObject() throws JSONException {
 		JSONObject j = new JSONObject();
 		
 		j.put(LABEL_TEXT, text);

@@ -76,11 +76,11 @@ public class DecisionsTest {
 
 	@Test
 	public void readingFromJsonNeedsTheRequiredKeys() throws JSONException {
-		JSONObject option = new Option("A").getAsJSONObect();
+		JSONObject option = new Option("A").getAsJSONObject();
 		option.remove("percent");
 		assertThrows(JSONException.class, () -> new Option(option));
 
-		JSONObject criterion = new Criterion("X").getAsJSONObect();
+		JSONObject criterion = new Criterion("X").getAsJSONObject();
 		assertTrue(new Criterion(criterion).getOptionList().isEmpty());
 		criterion.remove("score");
 		assertThrows(JSONException.class, () -> new Criterion(criterion));

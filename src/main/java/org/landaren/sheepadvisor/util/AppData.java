@@ -78,12 +78,12 @@ public class AppData {
             if (!data.getListOptions().isEmpty())
                 jo.put(OPTIONS_LIST, new JSONArray());
             for(Option option : data.getListOptions()) {
-                jo.accumulate(OPTIONS_LIST, option.getAsJSONObect());
+                jo.accumulate(OPTIONS_LIST, option.getAsJSONObject());
             }
             if (!data.getListCriteria().isEmpty())
                 jo.put(CRITERIA_LIST, new JSONArray());
             for(Criterion criterion : data.getListCriteria()) {
-                jo.accumulate(CRITERIA_LIST, criterion.getAsJSONObect());
+                jo.accumulate(CRITERIA_LIST, criterion.getAsJSONObject());
             }
 
             // MODE_PRIVATE replaces any earlier file. Nothing is written if building the JSON

@@ -67,7 +67,7 @@ public class Criterion {
 	/**
 	 * Replaces the list with copies, so scores set here never change the option list passed in.
 	 */
-	public void setL(ArrayList<Option> pl) {
+	public void setOptionList(ArrayList<Option> pl) {
 		optionList.clear();
 		for (Option s : pl) {
 			optionList.add(new Option(s));

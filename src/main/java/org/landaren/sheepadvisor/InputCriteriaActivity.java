@@ -123,7 +123,7 @@ public class InputCriteriaActivity extends ActionBarActivity {
 
 					// Every criterion gets fresh copies of the current options, which resets any
 					// per-option scores from an earlier pass.
-					c.setL(appdata.getOptionList());
+					c.setOptionList(appdata.getOptionList());
 				}
 
 				appdata.save(); // Salva Criterio coi nuovi punteggi

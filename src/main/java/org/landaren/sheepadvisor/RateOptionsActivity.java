@@ -21,7 +21,7 @@ import org.landaren.sheepadvisor.util.AppData;
  */
 public class RateOptionsActivity extends ActionBarActivity {
 
-	private int itemId;
+	private int criterionNum;
 	private AppData appdata;
 	private Criterion criterion;
 
@@ -35,8 +35,8 @@ public class RateOptionsActivity extends ActionBarActivity {
 
 		// Index into the saved criterion list. It defaults to 0 when the extra is missing and must
 		// be below the list size, or get() throws.
-		itemId = getIntent().getIntExtra("org.landaren.sheepadvisor.EXTRA_CRITERION_NUM", 0);
-		criterion = appdata.getCriterionList().get(itemId);
+		criterionNum = getIntent().getIntExtra("org.landaren.sheepadvisor.EXTRA_CRITERION_NUM", 0);
+		criterion = appdata.getCriterionList().get(criterionNum);
 		
 		setTitle(String.format(getResources().getString(R.string.focuson), criterion.toString()));
 
@@ -100,9 +100,9 @@ public class RateOptionsActivity extends ActionBarActivity {
 
 			// Not the last criterion: reopen this screen with the next index. Otherwise show the
 			// results.
-			if (itemId != appdata.getCriterionList().size() - 1) {
+			if (criterionNum != appdata.getCriterionList().size() - 1) {
 				Intent i = new Intent(this, RateOptionsActivity.class);
-				i.putExtra("org.landaren.sheepadvisor.EXTRA_CRITERION_NUM", itemId + 1);
+				i.putExtra("org.landaren.sheepadvisor.EXTRA_CRITERION_NUM", criterionNum + 1);
 				startActivity(i);
 			}
 

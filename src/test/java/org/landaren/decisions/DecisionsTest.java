@@ -96,7 +96,7 @@ public class DecisionsTest {
 	/** A criterion whose copies of the options hold the given scores. */
 	private static Criterion criterion(String name, ArrayList<Option> options, int... scores) {
 		Criterion c = new Criterion(name);
-		c.setL(options);
+		c.setOptionList(options);
 		for (int i = 0; i < scores.length; i++)
 			c.getOptionList().set(i, new Option(options.get(i).toString(), scores[i]));
 		return c;

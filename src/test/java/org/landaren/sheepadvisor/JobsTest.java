@@ -277,7 +277,7 @@ public class JobsTest {
 			appdata.getOptionList().add(new Option(o));
 		for (String c : criteria) {
 			Criterion criterion = new Criterion(c);
-			criterion.setL(appdata.getOptionList());
+			criterion.setOptionList(appdata.getOptionList());
 			appdata.getCriterionList().add(criterion);
 		}
 		appdata.save();

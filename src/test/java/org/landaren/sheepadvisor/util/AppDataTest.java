@@ -67,7 +67,7 @@ public class AppDataTest {
 			appdata.getOptionList().add(new Option(name));
 		for (String name : names) {
 			Criterion c = new Criterion(name);
-			c.setL(appdata.getOptionList());
+			c.setOptionList(appdata.getOptionList());
 			appdata.getCriterionList().add(c);
 		}
 		return appdata;

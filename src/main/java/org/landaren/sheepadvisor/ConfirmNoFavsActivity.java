@@ -35,7 +35,7 @@ public class ConfirmNoFavsActivity extends ActionBarActivity {
 	public void onButYes(View v){
 		Intent i = new Intent(this, RateOptionsActivity.class);
 		// Starts rating at criterion index 0, the same extra InputCriteriaActivity sends.
-		i.putExtra("org.landaren.sheepadvisor.EXTRA_CRITERION_NUM", 0);
+		i.putExtra(AppData.EXTRA_CRITERION_NUM, 0);
 		startActivity(i);
 		// finish() so that Back from the rating screen skips this one.
 		finish();

@@ -73,7 +73,7 @@ public class ExampleMenuActivity extends ActionBarActivity {
 		
 		Intent i = new Intent(this, ExampleActivity.class);
 		// The extra is an int resource id, not the resolved text.
-		i.putExtra("org.landaren.sheepadvisor.EXTRA_EXAMPLE_CAPTION", R.string.caption_example_sport);
+		i.putExtra(AppData.EXTRA_EXAMPLE_CAPTION, R.string.caption_example_sport);
 		startActivity(i);
 	}
 
@@ -99,7 +99,7 @@ public class ExampleMenuActivity extends ActionBarActivity {
 		appdata.save();
 		
 		Intent i = new Intent(this, ExampleActivity.class);
-		i.putExtra("org.landaren.sheepadvisor.EXTRA_EXAMPLE_CAPTION", R.string.caption_example_dinnner);
+		i.putExtra(AppData.EXTRA_EXAMPLE_CAPTION, R.string.caption_example_dinnner);
 		startActivity(i);
 	}
 
@@ -128,7 +128,7 @@ public class ExampleMenuActivity extends ActionBarActivity {
 		appdata.save();
 		
 		Intent i = new Intent(this, ExampleActivity.class);
-		i.putExtra("org.landaren.sheepadvisor.EXTRA_EXAMPLE_CAPTION", R.string.caption_example_grantour);
+		i.putExtra(AppData.EXTRA_EXAMPLE_CAPTION, R.string.caption_example_grantour);
 		startActivity(i);
 	}
 
@@ -158,7 +158,7 @@ public class ExampleMenuActivity extends ActionBarActivity {
 		appdata.save();
 		
 		Intent i = new Intent(this, ExampleActivity.class);
-		i.putExtra("org.landaren.sheepadvisor.EXTRA_EXAMPLE_CAPTION", R.string.caption_example_smartphone);
+		i.putExtra(AppData.EXTRA_EXAMPLE_CAPTION, R.string.caption_example_smartphone);
 		startActivity(i);
 	}
 	
@@ -187,7 +187,7 @@ public class ExampleMenuActivity extends ActionBarActivity {
 		appdata.save();
 		
 		Intent i = new Intent(this, ExampleActivity.class);
-		i.putExtra("org.landaren.sheepadvisor.EXTRA_EXAMPLE_CAPTION", R.string.caption_example_Marry);
+		i.putExtra(AppData.EXTRA_EXAMPLE_CAPTION, R.string.caption_example_Marry);
 		startActivity(i);
 	}
 	
@@ -213,7 +213,7 @@ public class ExampleMenuActivity extends ActionBarActivity {
 		appdata.save();
 		
 		Intent i = new Intent(this, ExampleActivity.class);
-		i.putExtra("org.landaren.sheepadvisor.EXTRA_EXAMPLE_CAPTION", R.string.caption_example_Pet);
+		i.putExtra(AppData.EXTRA_EXAMPLE_CAPTION, R.string.caption_example_Pet);
 		startActivity(i);
 	}
 

@@ -97,7 +97,7 @@ public class InputCriteriaActivity extends ActionBarActivity {
 
 		case R.id.action_help: {
 			Intent i = new Intent(this, HelpActivity.class);
-			i.putExtra("org.landaren.sheepadvisor.EXTRA_HELP_CAPTION",
+			i.putExtra(AppData.EXTRA_HELP_CAPTION,
 					getResources().getString(R.string.help_criteria));
 			startActivity(i);
 			break;
@@ -143,7 +143,7 @@ public class InputCriteriaActivity extends ActionBarActivity {
 				} else {
 					// Exactly one favorite: start rating at the first criterion.
 					Intent i = new Intent(this, RateOptionsActivity.class);
-					i.putExtra("org.landaren.sheepadvisor.EXTRA_CRITERION_NUM", 0);
+					i.putExtra(AppData.EXTRA_CRITERION_NUM, 0);
 					startActivity(i);
 				}
 

@@ -60,7 +60,7 @@ public class InputOptionsActivity extends ActionBarActivity {
 		
 		case R.id.action_help:{
 			Intent i = new Intent(this, HelpActivity.class);
-			i.putExtra("org.landaren.sheepadvisor.EXTRA_HELP_CAPTION", getResources().getString(R.string.help_options));
+			i.putExtra(AppData.EXTRA_HELP_CAPTION, getResources().getString(R.string.help_options));
 			startActivity(i);
 			ret = true;
 			break;

@@ -35,7 +35,7 @@ public class RateOptionsActivity extends ActionBarActivity {
 
 		// Index into the saved criterion list. It defaults to 0 when the extra is missing and must
 		// be below the list size, or get() throws.
-		criterionNum = getIntent().getIntExtra("org.landaren.sheepadvisor.EXTRA_CRITERION_NUM", 0);
+		criterionNum = getIntent().getIntExtra(AppData.EXTRA_CRITERION_NUM, 0);
 		criterion = appdata.getCriterionList().get(criterionNum);
 		
 		setTitle(String.format(getResources().getString(R.string.focuson), criterion.toString()));
@@ -68,7 +68,7 @@ public class RateOptionsActivity extends ActionBarActivity {
 		if (id == R.id.action_help) {
 
 			Intent i = new Intent(this, HelpActivity.class);
-			i.putExtra("org.landaren.sheepadvisor.EXTRA_HELP_CAPTION", getResources().getString(R.string.help_rating));
+			i.putExtra(AppData.EXTRA_HELP_CAPTION, getResources().getString(R.string.help_rating));
 			startActivity(i);
 		}
 
@@ -102,7 +102,7 @@ public class RateOptionsActivity extends ActionBarActivity {
 			// results.
 			if (criterionNum != appdata.getCriterionList().size() - 1) {
 				Intent i = new Intent(this, RateOptionsActivity.class);
-				i.putExtra("org.landaren.sheepadvisor.EXTRA_CRITERION_NUM", criterionNum + 1);
+				i.putExtra(AppData.EXTRA_CRITERION_NUM, criterionNum + 1);
 				startActivity(i);
 			}
 

@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import org.landaren.decisions.Criterion;
 import org.landaren.decisions.Option;
+import org.landaren.decisions.SCORE;
 import org.landaren.sheepadvisor.adapters.FavOptionAdapter;
 import org.landaren.sheepadvisor.free.R;
 import org.landaren.sheepadvisor.util.AppData;
@@ -80,11 +81,11 @@ public class RateOptionsActivity extends ActionBarActivity {
 
 		else if (id == R.id.action_forward) {
 
-			// Score 3 marks the favorite for this criterion. At most one is allowed before moving
-			// on.
+			// SCORE.FAVORITE marks the favorite for this criterion. At most one is allowed before
+			// moving on.
 			int nfav = 0;
 			for (Option o : appdata.getOptionList())
-				if (criterion.getOptionScore(o.toString()) == 3)
+				if (criterion.getOptionScore(o.toString()) == SCORE.FAVORITE)
 					nfav++;
 
 			if (nfav > 1) { // more than one favorite

@@ -18,6 +18,7 @@ import com.google.android.gms.ads.AdView;
 
 import org.landaren.decisions.Decisions;
 import org.landaren.decisions.Option;
+import org.landaren.decisions.RATING;
 import org.landaren.sheepadvisor.adapters.ResultsListAdapter;
 import org.landaren.sheepadvisor.free.R;
 import org.landaren.sheepadvisor.util.AppData;
@@ -50,9 +51,9 @@ public class ResultActivity extends ActionBarActivity {
 		TextView tv = (TextView) findViewById(R.id.textCaptionResults);
 		TextView tvbest = (TextView) findViewById(R.id.textCaptionTheBest);
 		
-		// A rating of 0 on the first entry of getLo() gives the win caption and that option's
+		// RATING.WINNER on the first entry of getLo() gives the win caption and that option's
 		// name. get(0) throws on an empty list.
-		if(d.getLo().get(0).getRating()==0){
+		if(d.getLo().get(0).getRating()==RATING.WINNER){
 			tv.setText(R.string.caption_result_win);
 			tvbest.setText(d.getLo().get(0).toString());
 			tvbest.setVisibility(View.VISIBLE);
@@ -64,7 +65,7 @@ public class ResultActivity extends ActionBarActivity {
 		ImageView iv = (ImageView) findViewById(R.id.imageView1);
 		LinearLayout ll = (LinearLayout)findViewById(R.id.container);
 
-		if(d.getLo().get(0).getRating()==0){
+		if(d.getLo().get(0).getRating()==RATING.WINNER){
 			iv.setImageResource(R.drawable.pecoraallegra); 
 		}
 		else{

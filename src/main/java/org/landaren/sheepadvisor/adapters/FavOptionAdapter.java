@@ -12,6 +12,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import org.landaren.decisions.Option;
+import org.landaren.decisions.SCORE;
 import org.landaren.sheepadvisor.free.R;
 
 /**
@@ -78,10 +79,10 @@ public class FavOptionAdapter extends BaseAdapter {
 				options.get(pos).toggleScore();
 				boolean thereIsFavYet = false;
 				//only ONE can be the favourite... if another one already is, undo the toggle
-				if(options.get(pos).getScore()==3){
+				if(options.get(pos).getScore()==SCORE.FAVORITE){
 					for(int i=0;i<options.size();i++){
 						if((pos!=i)&&
-								(options.get(i).getScore()==3)){
+								(options.get(i).getScore()==SCORE.FAVORITE)){
 							thereIsFavYet = true;
 							break;
 						}
@@ -94,21 +95,21 @@ public class FavOptionAdapter extends BaseAdapter {
 		});
 		
 		
-		// Score to icon: 3 is best, 1 is good, -1 is bad, and 0 or any other value is medium.
+		// Score to icon: FAVORITE is best, GOOD good, BAD bad, and REGULAR or any other value medium.
 		switch(options.get(pos).getScore()){
-		case 3:
+		case SCORE.FAVORITE:
 			favbut.setImageDrawable(
 					convertView.getResources().getDrawable(R.drawable.smilebest));
 			break;
-		case 0:
+		case SCORE.REGULAR:
 			favbut.setImageDrawable(
 					convertView.getResources().getDrawable(R.drawable.smilemedium));
 			break;
-		case 1:
+		case SCORE.GOOD:
 			favbut.setImageDrawable(
 					convertView.getResources().getDrawable(R.drawable.smilegood));
 			break;
-		case -1:
+		case SCORE.BAD:
 			favbut.setImageDrawable(
 					convertView.getResources().getDrawable(R.drawable.smilebad));
 			break;

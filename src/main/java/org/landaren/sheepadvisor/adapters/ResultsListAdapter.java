@@ -12,6 +12,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import org.landaren.decisions.Option;
+import org.landaren.decisions.RATING;
 import org.landaren.sheepadvisor.free.R;
 
 /**
@@ -70,21 +71,21 @@ public class ResultsListAdapter extends BaseAdapter {
 		ImageView icon = (ImageView) v.findViewById(R.id.imageResultItem);
 		LinearLayout layout = (LinearLayout) v.findViewById(R.id.layoutResultItem);
 
-		// A lower rating is better: 0 is very good, 1 good, 2 so so, and any other value gets the
-		// neutral look. Each case sets both views because rows are recycled.
+		// WINNER is very good, GOOD good, BAD so so, and any other value gets the neutral look.
+		// Each case sets both views because rows are recycled.
 		switch(o.getRating()){
 		
-		case 0: //very good
+		case RATING.WINNER: //very good
 			icon.setImageResource(R.drawable.smilebest);
 			layout.setBackgroundResource(R.drawable.tavolabest);
 			break;
 		
-		case 1: //good
+		case RATING.GOOD: //good
 			icon.setImageResource(R.drawable.smilegood);
 			layout.setBackgroundResource(R.drawable.tavola);
 			break;
 		
-		case 2: //so so
+		case RATING.BAD: //so so
 			icon.setImageResource(R.drawable.smilebad);
 			layout.setBackgroundResource(R.drawable.tavolabad);
 			break;

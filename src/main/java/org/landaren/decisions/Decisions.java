@@ -15,7 +15,6 @@ public class Decisions {
   public Decisions (ArrayList<Option> lo, ArrayList<Criterion> lc){
 	this.lc=lc;
 	this.lo=new ArrayList<Option>();
-    this.lo.clear();
     int minimum=0;
     for (Option o: lo){
   	int totScoreOpt=0;
@@ -39,7 +38,7 @@ public class Decisions {
     // Shifts totals so the lowest becomes 0 when any is negative. Example: -2, 3, 5 become 0, 5, 7
     // with tot 12. That gives 0, 41.7 and 58.3 percent, which against the even share of 33.3 rate
     // BAD, GOOD, GOOD.
-    ArrayList<Option> normalizedLO = new ArrayList<Option>();;
+    ArrayList<Option> normalizedLO = new ArrayList<Option>();
     //normalizzo
     int soglia=0;
     if(minimum>0)

@@ -34,9 +34,6 @@ public class FavCriteriaAdapter extends BaseAdapter {
 
 		// The listeners capture the position from when the row was drawn. notifyDataSetChanged
 		// after each edit rebinds rows so these positions stay current.
-		final int p = pos;
-		final ArrayList<Criterion> criteria = this.criteria;
-		final FavCriteriaAdapter adapter = this;
 		View v = convertView;
 
 		if(v == null){
@@ -45,7 +42,7 @@ public class FavCriteriaAdapter extends BaseAdapter {
 		}
 
 		TextView t = (TextView) v.findViewById(R.id.textCriterionName);
-		t.setText(criteria.get(p).toString());
+		t.setText(criteria.get(pos).toString());
 		
 		// The selected state is what lets a marquee-ellipsized TextView scroll.
 		t.setSelected(true);
@@ -55,8 +52,8 @@ public class FavCriteriaAdapter extends BaseAdapter {
 
 			@Override
 			public void onClick(View v) {
-				criteria.remove(p);
-				adapter.notifyDataSetChanged();
+				criteria.remove(pos);
+				notifyDataSetChanged();
 			}
 		});
 		
@@ -65,16 +62,16 @@ public class FavCriteriaAdapter extends BaseAdapter {
 			
 			@Override
 			public void onClick(View v) {
-				criteria.get(p).toggleScore();
+				criteria.get(pos).toggleScore();
 				//only ONE can be the favourite... set the previous favourite back to regular
-				if(criteria.get(p).getScore()==1){
+				if(criteria.get(pos).getScore()==1){
 					for(int i=0;i<criteria.size();i++){
-						if(i==p)
+						if(i==pos)
 							continue;
 						criteria.get(i).setRegular();
 					}
 				}
-				adapter.notifyDataSetChanged();
+				notifyDataSetChanged();
 			}
 		});
 

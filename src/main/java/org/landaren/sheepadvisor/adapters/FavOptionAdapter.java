@@ -49,11 +49,8 @@ public class FavOptionAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int p, View v, ViewGroup vg) {
+	public View getView(final int pos, View v, ViewGroup vg) {
 
-		final int pos = p;
-		final ArrayList<Option> options = this.options;
-		final FavOptionAdapter adapter = this;
 		View convertView = v;
 
 		if(convertView == null){
@@ -63,7 +60,7 @@ public class FavOptionAdapter extends BaseAdapter {
 		}
 
 		TextView t = (TextView) convertView.findViewById(R.id.textOptionName);
-		t.setText(options.get(p).toString());
+		t.setText(options.get(pos).toString());
 		
 		t.setSelected(true);
 
@@ -90,7 +87,7 @@ public class FavOptionAdapter extends BaseAdapter {
 					if(thereIsFavYet)
 						options.get(pos).toggleScore();
 				}
-				adapter.notifyDataSetChanged();
+				notifyDataSetChanged();
 			}
 		});
 		

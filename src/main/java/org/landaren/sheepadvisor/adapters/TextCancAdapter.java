@@ -34,9 +34,6 @@ public class TextCancAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int pos, View convertView, ViewGroup parent) {
 
-		final int p = pos;
-		final ArrayList<Option> elements = this.elements;
-		final TextCancAdapter adapter = this;
 		View v = convertView;
 
 		if(v == null){
@@ -46,7 +43,7 @@ public class TextCancAdapter extends BaseAdapter {
 		}
 
 		TextView t = (TextView) v.findViewById(R.id.textOptionName);
-		t.setText(elements.get(p).toString());
+		t.setText(elements.get(pos).toString());
 		
 		t.setSelected(true);
 
@@ -58,8 +55,8 @@ public class TextCancAdapter extends BaseAdapter {
 
 				// Removes by the position bound when the row was drawn. notifyDataSetChanged then
 				// rebinds all rows, so later items pick up their shifted positions.
-				elements.remove(p);
-				adapter.notifyDataSetChanged();
+				elements.remove(pos);
+				notifyDataSetChanged();
 			}
 		});
 

@@ -34,11 +34,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * One test a job of the app, each started the way the app starts it and driven by tapping the
- * views and action bar items that its screens show.
+ * One test for each thing a user does with the app, each started the way the app starts it and
+ * driven by tapping the views and action bar items that its screens show.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class ScreensTest {
 
 	private final Context context = RuntimeEnvironment.getApplication();
 
